@@ -60,8 +60,8 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
 
         // Registration happens only when the host is the app's own Activity class; under any other
         // host this fragment is not set as its profile callback.
-        if (getLifecycleActivity() instanceof com.lab.sharefiles.transferfiles.app.Activity) {
-            ((com.lab.sharefiles.transferfiles.app.Activity) getLifecycleActivity()).setOnCallBackMyProfile(this);
+        if (getActivity() instanceof com.lab.sharefiles.transferfiles.app.Activity) {
+            ((com.lab.sharefiles.transferfiles.app.Activity) getActivity()).setOnCallBackMyProfile(this);
         }
 
         return binding.getRoot();
@@ -86,7 +86,7 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(requireContext(), PreferencesActivity.class));
-                App.showInterstitial(MyProfileFragment.this.getLifecycleActivity());
+                App.showInterstitial(MyProfileFragment.this.getActivity());
 
             }
         });
@@ -100,7 +100,7 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
         binding.txtshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareAsLink(getLifecycleActivity());
+                shareAsLink(getActivity());
             }
         });
         binding.txtratesus.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
     public void startProfileEditor() {
         // The dialog takes the app's Activity type, so the editor opens only under that host;
         // under any other host the tap does nothing.
-        if (getLifecycleActivity() instanceof com.lab.sharefiles.transferfiles.app.Activity) {
+        if (getActivity() instanceof com.lab.sharefiles.transferfiles.app.Activity) {
             ProfileEditorDialog ProfileEditorDialog = new ProfileEditorDialog((Activity) requireActivity());
             ProfileEditorDialog.setCallBackTextReturn(this);
             ProfileEditorDialog.show();

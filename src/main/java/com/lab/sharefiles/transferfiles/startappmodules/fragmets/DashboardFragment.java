@@ -86,7 +86,7 @@ public class DashboardFragment extends Fragment implements Activity.OnBackPresse
         //on click of navigation buttons
         binding.btndiscover.setOnClickListener(view -> {
             navController.navigate(R.id.discoverFragment);
-            App.showInterstitial(getLifecycleActivity());
+            App.showInterstitial(getActivity());
             //selected button
             binding.btndiscover.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_selecteddiscover, 0, 0);
             binding.btnrecent.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_history, 0, 0);
@@ -95,7 +95,7 @@ public class DashboardFragment extends Fragment implements Activity.OnBackPresse
         });
         binding.btnrecent.setOnClickListener(view -> {
             navController.navigate(R.id.transferGroupListFragment);
-            App.showInterstitial(getLifecycleActivity());
+            App.showInterstitial(getActivity());
             //selected button
             binding.btnrecent.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_selectedrecent, 0, 0);
             binding.btndiscover.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_discover, 0, 0);
@@ -106,7 +106,7 @@ public class DashboardFragment extends Fragment implements Activity.OnBackPresse
         // while on sendFragment.
         binding.btnshare.setOnClickListener(view -> {
             navController.navigate(R.id.sendFragment);
-            App.showInterstitial(getLifecycleActivity());
+            App.showInterstitial(getActivity());
 
             binding.btnrecent.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_history, 0, 0);
             binding.btndiscover.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_discover, 0, 0);
@@ -115,7 +115,7 @@ public class DashboardFragment extends Fragment implements Activity.OnBackPresse
         });
         binding.btnfile.setOnClickListener(view -> {
             navController.navigate(R.id.filesFragment);
-            App.showInterstitial(getLifecycleActivity());
+            App.showInterstitial(getActivity());
             //selected button
             binding.btnfile.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_selectedfolder, 0, 0);
             binding.btnrecent.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_history, 0, 0);
@@ -124,7 +124,7 @@ public class DashboardFragment extends Fragment implements Activity.OnBackPresse
         });
         binding.btnme.setOnClickListener(view -> {
             navController.navigate(R.id.myProfileFragment);
-            App.showInterstitial(getLifecycleActivity());
+            App.showInterstitial(getActivity());
             binding.btnme.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_selectedme, 0, 0);
             binding.btnfile.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_folder, 0, 0);
             binding.btnrecent.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_history, 0, 0);
