@@ -2,7 +2,7 @@ package com.ralrivex.filesharing.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
@@ -12,7 +12,7 @@ import com.lab.sharefiles.transferfiles.R;
 
 public abstract class ActivityDashboardBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout bannerContainer;
+    public final FrameLayout bannerContainer;
 
     protected ActivityDashboardBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);

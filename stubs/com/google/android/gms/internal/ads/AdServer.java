@@ -27,10 +27,11 @@ public final class AdServer {
     }
 
     /**
-     * The blank test ad: a plain view of the full width and the given height in dp.
+     * The blank test ad: a plain grey view of the full width and the given height in dp.
      */
     public static View testAd(Context context, int heightDp) {
         View ad = new View(context);
+        ad.setBackgroundColor(0xFFE0E0E0);
         float density = context.getResources().getDisplayMetrics().density;
         ad.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (heightDp * density + 0.5f)));
         return ad;
