@@ -41,7 +41,7 @@ public class AppUtils {
     }
 
     public static IconBuilder getDefaultIconBuilder(Context context) {
-        return new IconBuilder(ContextCompat.getColor(context, R.color.colorPrimary));
+        return new IconBuilder(ContextCompat.getColor(context, R.color.colorAccent));
     }
 
     public static void createFeedbackIntent(Activity activity) {
