@@ -4,14 +4,14 @@
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {
-    public LoadAdError(int code, String message) {
-        super(code, message);
+    public LoadAdError(String message) {
+        super(message);
     }
 
     /**
      * What every load reports when the device is offline.
      */
     public static LoadAdError networkError() {
-        return new LoadAdError(AdRequest.ERROR_CODE_NETWORK_ERROR, "Network Error");
+        return new LoadAdError("Network Error");
     }
 }
