@@ -19,7 +19,8 @@ import java.io.FileInputStream
 import java.util.concurrent.TimeUnit
 
 /**
- * Drives one audio file inside an inflated player view; the view must contain every id looked up
+ * Drives one audio file at a time inside an inflated player view, Next and Previous moving
+ * through SongManager's playlist; the view must contain every id looked up
  * in init(). Seek bar units are whole seconds, while MediaPlayer works in milliseconds.
  */
 class AudioController(var v: View, var songPath: String, var context: Context, var audioname: String) {
@@ -50,15 +51,48 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
         // dereferences.
         init(v)
         initializePlaylist()
-        animview.pauseAnimation()
-        songName!!.text=audioname
-        mediaPlayer = MediaPlayer()
         val file = File(songPath)
+        openSong(file.exists())
         // For a missing file, the seek bar keeps its layout visibility and the play button gets no
         // listener.
         if (file.exists()) {
             seekBar!!.visibility = View.VISIBLE
             playButton!!.setOnClickListener { playPauseAudio() }
+            nextButton!!.setOnClickListener { openNeighbour(1) }
+            previousButton!!.setOnClickListener { openNeighbour(-1) }
+            seekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+                    // Only user drags seek; the progress updates posted by updateCurrentDuration()
+                    // also fire this callback and must not loop back into seekTo.
+                    if (mediaPlayer != null && b) {
+                        // Progress is in seconds, e.g. 42 -> seekTo(42000).
+                        mediaPlayer!!.seekTo(i * 1000)
+                        runTime!!.text = getCurrentDuration(i * 1000L)
+                    }
+                }
+
+                override fun onStartTrackingTouch(seekBar: SeekBar) {}
+                override fun onStopTrackingTouch(seekBar: SeekBar) {}
+            })
+        }
+    }
+
+    /**
+     * Shows songPath as audioname, stopped, with a new player; an existing file also gets its
+     * total time and seek bar range, and the player is prepared for it.
+     */
+    private fun openSong(exists: Boolean) {
+        animview.pauseAnimation()
+        playButton!!.setImageDrawable(
+            ResourcesCompat.getDrawable(
+                context!!.resources,
+                R.drawable.ic_baseline_play_arrow,
+                null
+            )
+        )
+        songName!!.text=audioname
+        mediaPlayer = MediaPlayer()
+        if (exists) {
             try {
                 // A file without duration metadata throws inside getLength(); the catch below
                 // turns that into a toast instead of a crash.
@@ -80,6 +114,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
                 mediaPlayer!!.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                     override fun onCompletion(mediaPlayer: MediaPlayer) {
                         getMediaPlayer()!!.pause()
+                        isPlaying = false
                         playButton!!.setImageDrawable(context!!.resources.getDrawable(R.drawable.ic_baseline_play_arrow))
                     }
                 })
@@ -88,21 +123,22 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
                 Toast.makeText(context!!, "Error in play audio" + e.message, Toast.LENGTH_SHORT)
                     .show()
             }
-            seekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                    // Only user drags seek; the progress updates posted by updateCurrentDuration()
-                    // also fire this callback and must not loop back into seekTo.
-                    if (mediaPlayer != null && b) {
-                        // Progress is in seconds, e.g. 42 -> seekTo(42000).
-                        mediaPlayer!!.seekTo(i * 1000)
-                        runTime!!.text = getCurrentDuration(i * 1000L)
-                    }
-                }
-
-                override fun onStartTrackingTouch(seekBar: SeekBar) {}
-                override fun onStopTrackingTouch(seekBar: SeekBar) {}
-            })
         }
+    }
+
+    /**
+     * Opens the song step places from songPath in songList; past either end, or for a song that is
+     * not in the list, nothing changes.
+     */
+    private fun openNeighbour(step: Int) {
+        val index = songList!!.indexOfFirst { it.path == songPath }
+        val next = songList!!.getOrNull(index + step)
+        if (index < 0 || next == null) return
+        mediaPlayer!!.release()
+        isPlaying = false
+        songPath = next.path
+        audioname = next.title
+        openSong(true)
     }
 
     private fun initializePlaylist() {
@@ -118,13 +154,6 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
         runTime = v.findViewById(R.id.runTime)
         animview= v.findViewById(R.id.animation_view)
         handler = Handler(Looper.getMainLooper())
-        playButton!!.setImageDrawable(
-            ResourcesCompat.getDrawable(
-                context!!.resources,
-                R.drawable.ic_baseline_play_arrow,
-                null
-            )
-        )
     }
 
     private fun playPauseAudio() {

@@ -8,7 +8,9 @@ import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -84,6 +86,38 @@ public class AudioPlayerDialogTest {
         ShadowLooper.idleMainLooper();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void nextAndPreviousWalkTheMusicFolderAndPlayWorksAfterTheEnd() throws Exception {
+        File music = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC);
+        music.mkdirs();
+        for (int i = 1; i <= 3; i++) {
+            new File(music, i + ".mp3").createNewFile();
+            ShadowMediaMetadataRetriever.addMetadata(new File(music, i + ".mp3").getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, i + "000");
+        }
+        show(Uri.fromFile(new File(music, "2.mp3")));
+        ImageView play = dialog.findViewById(R.id.playButton);
+        play.performClick();
+        dialog.findViewById(R.id.nextButton).performClick();
+        assertEquals("3.mp3", text(R.id.songName));
+        assertEquals("00:03", text(R.id.totalTime));
+        play.performClick();
+        assertTrue(player.isPlaying());
+
+        View previous = dialog.findViewById(R.id.previousButton);
+        previous.performClick();
+        previous.performClick();
+        assertEquals("1.mp3", text(R.id.songName));
+        assertEquals("00:01", text(R.id.totalTime));
+        play.performClick();
+        previous.performClick();
+        assertTrue(player.isPlaying());
+
+        shadowOf(player).invokeCompletionListener();
+        play.performClick();
+        assertTrue(player.isPlaying());
+        assertEquals(R.drawable.ic_baseline_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test
