@@ -25,8 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as a user would: grants the storage permission, launches the manifest's
- * MAIN/LAUNCHER activity, prints its view tree and writes target/start.png.
+ * Starts the app as a user would: grants the storage permission, launches each MAIN/LAUNCHER
+ * activity of the manifest, prints its view tree and writes target/start-<Activity>.png.
  * Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,22 +37,22 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
-        launcher.setClassName(app, info.activityInfo.name);
-        @SuppressWarnings("unchecked")
-        Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) Class.forName(info.activityInfo.name);
-        android.app.Activity activity = Robolectric.buildActivity(type, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (ResolveInfo info : app.getPackageManager().queryIntentActivities(launcher, 0)) {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) Class.forName(info.activityInfo.name);
+            android.app.Activity activity = Robolectric.buildActivity(type, new Intent(launcher).setClass(app, type)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
 
-        View decor = activity.getWindow().getDecorView();
-        print(decor, "");
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        File png = new File("target/start.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            View decor = activity.getWindow().getDecorView();
+            print(decor, "");
+            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            File png = new File("target/start-" + type.getSimpleName() + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screen written to " + png.getAbsolutePath());
         }
-        System.out.println("screen written to " + png.getAbsolutePath());
     }
 
     private static void print(View view, String indent) {

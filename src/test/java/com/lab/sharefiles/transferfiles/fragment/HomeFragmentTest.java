@@ -17,6 +17,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.karumi.dexter.DexterActivity;
 import com.lab.sharefiles.transferfiles.R;
 import com.lab.sharefiles.transferfiles.app.Activity;
+import com.lab.sharefiles.transferfiles.startappmodules.activties.HomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +32,7 @@ public class HomeFragmentTest {
     private ViewPager pager;
 
     private void openHome() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new HomeFragment()).commitNow();
+        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         pager = activity.findViewById(R.id.layout_home_view_pager);
     }
@@ -46,12 +45,15 @@ public class HomeFragmentTest {
         assertEquals(3, pager.getCurrentItem());
         assertEquals(3, bar.getSelectedItemId());
 
-        pager.setCurrentItem(4);
-        assertEquals(4, bar.getSelectedItemId());
-        bar.setSelectedItemId(2);
-        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(2);
+        assertEquals(2, bar.getSelectedItemId());
         shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        assertEquals(0, pager.getCurrentItem());
 
+        bar.findViewById(4).performClick(); // Me
+        assertEquals(4, pager.getCurrentItem());
+        assertEquals(4, bar.getSelectedItemId());
         activity.onBackPressed();
         assertEquals(0, pager.getCurrentItem());
         assertFalse(activity.isFinishing());
