@@ -78,7 +78,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
     }
 
     /**
-     * Shows songPath as audioname, stopped, with a new player; an existing file also gets its
+     * Shows songPath as audioname at 00:00, stopped, with a new player; an existing file also gets its
      * total time and seek bar range, and the player is prepared for it.
      */
     private fun openSong(exists: Boolean) {
@@ -91,6 +91,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
             )
         )
         songName!!.text=audioname
+        runTime!!.text = getCurrentDuration(0)
         mediaPlayer = MediaPlayer()
         if (exists) {
             try {
@@ -114,6 +115,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
                 mediaPlayer!!.setOnCompletionListener(object : MediaPlayer.OnCompletionListener {
                     override fun onCompletion(mediaPlayer: MediaPlayer) {
                         getMediaPlayer()!!.pause()
+                        getMediaPlayer()!!.seekTo(0)
                         isPlaying = false
                         playButton!!.setImageDrawable(context!!.resources.getDrawable(R.drawable.ic_baseline_play_arrow))
                     }

@@ -99,9 +99,11 @@ public class AudioPlayerDialogTest {
         show(Uri.fromFile(new File(music, "2.mp3")));
         ImageView play = dialog.findViewById(R.id.playButton);
         play.performClick();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         dialog.findViewById(R.id.nextButton).performClick();
         assertEquals("3.mp3", text(R.id.songName));
         assertEquals("00:03", text(R.id.totalTime));
+        assertEquals("00:00", text(R.id.runTime));
         play.performClick();
         assertTrue(player.isPlaying());
 
@@ -114,8 +116,10 @@ public class AudioPlayerDialogTest {
         previous.performClick();
         assertTrue(player.isPlaying());
 
-        shadowOf(player).invokeCompletionListener();
+        ShadowLooper.idleMainLooper(126, TimeUnit.SECONDS);
+        assertFalse(player.isPlaying());
         play.performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.ic_baseline_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
