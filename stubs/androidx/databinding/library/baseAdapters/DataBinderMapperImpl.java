@@ -1,6 +1,6 @@
 /*
  * Stand-in for the data binding base adapters library (androidx.databinding:databinding-adapters),
- * which no registry here serves. It has no layouts of its own; it only knows BR._all.
+ * which no registry here serves. It has no layouts of its own.
  */
 package androidx.databinding.library.baseAdapters;
 
@@ -17,17 +17,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
-        return null;
-    }
-
-    @Override
     public int getLayoutId(String tag) {
         return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return id == 0 ? "_all" : null;
     }
 }
