@@ -40,7 +40,7 @@ public class MoPubView extends FrameLayout {
     }
 
     public enum MoPubAdSize {
-        HEIGHT_250(250);
+        HEIGHT_50(50);
 
         private final int height;
 

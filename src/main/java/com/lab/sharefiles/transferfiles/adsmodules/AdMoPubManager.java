@@ -38,8 +38,10 @@ public class AdMoPubManager {
         MoPub.initializeSdk(application, sdkConfiguration, () -> Log.d("backgroundRemove", "MoPub.initializeSdk: "));
     }
     public void loadInterstitialAd(final Activity activity){
-        // Each call replaces the held interstitial with a new instance bound to the given
-        // activity.
+        // Each call destroys the held interstitial and binds a new one to the given activity.
+        if (mMoPubInterstitial != null) {
+            mMoPubInterstitial.destroy();
+        }
         mMoPubInterstitial = new MoPubInterstitial(activity, myApplication.getString(R.string.mopub_interstitial));
         mMoPubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
             @Override
@@ -74,7 +76,7 @@ public class AdMoPubManager {
     public void loadBanner(ViewGroup bannerView){
         MoPubView moPubView = new MoPubView(myApplication);
         moPubView.setAdUnitId(myApplication.getString((R.string.mopub_banner)));
-        moPubView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_250);
+        moPubView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
         moPubView.loadAd();
         // bannerView must already carry layout params, or this dereference fails. The height is
         // fixed before the placeholder goes in.

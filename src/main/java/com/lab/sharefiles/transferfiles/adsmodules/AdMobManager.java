@@ -183,10 +183,11 @@ public class AdMobManager {
                     @Override
                     public void onAdLoaded() {
                         // addView throws if the view already has a parent. Detaching first keeps a
-                        // repeated onAdLoaded from crashing.
+                        // repeated onAdLoaded from crashing; the placeholder goes too.
                         if (bannerAdView.getParent() != null) {
                             ((ViewGroup) bannerAdView.getParent()).removeView(bannerAdView);
                         }
+                        adContainerView.removeAllViews();
                         adContainerView.addView(bannerAdView);
                     }
 

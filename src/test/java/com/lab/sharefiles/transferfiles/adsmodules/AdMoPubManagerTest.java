@@ -34,6 +34,7 @@ public class AdMoPubManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, online.getChildCount());
         assertTrue(online.getChildAt(0) instanceof MoPubView);
+        assertEquals(online.getLayoutParams().height, ((MoPubView) online.getChildAt(0)).getChildAt(0).getLayoutParams().height);
         assertEquals(View.GONE, offline.getVisibility());
     }
 }

@@ -57,6 +57,7 @@ public class AdMobManagerTest {
     @Test
     public void onlineEachCallFillsItsContainer() {
         loadAll();
+        assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(banner.getChildCount() - 1) instanceof AdView);
         assertEquals(1, nativeBanner.getChildCount());
         assertNotNull(nativeBanner.findViewById(R.id.my_template));
