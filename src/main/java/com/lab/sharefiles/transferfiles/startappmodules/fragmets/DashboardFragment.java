@@ -144,6 +144,8 @@ public class DashboardFragment extends Fragment implements Activity.OnBackPresse
 
     @Override
     public boolean onBackPressed() {
+        if (navHostFragment == null)
+            return false;
         // The first fragment in the nav host's child manager is taken as the destination currently
         // shown.
         Fragment f = navHostFragment.getChildFragmentManager().getFragments().get(0);

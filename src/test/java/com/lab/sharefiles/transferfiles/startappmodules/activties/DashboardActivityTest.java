@@ -70,6 +70,14 @@ public class DashboardActivityTest {
     }
 
     @Test
+    public void backWithoutTheStoragePermissionLeaves() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        DashboardActivity activity = start();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void paywallOpensOnTheFirstStartOnlyAndPremiumHidesTheBanner() {
         DashboardActivity first = start();
         Intent paywall = shadowOf(first).getNextStartedActivity();
