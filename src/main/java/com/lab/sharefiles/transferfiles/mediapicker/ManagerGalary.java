@@ -64,7 +64,7 @@ public class ManagerGalary {
     }
 
     public void queryGalaryImages() {
-        Cursor cur;
+        Cursor cur = null;
         try {
             imagePaths.clear();
             String[] projection = new String[]{MediaStore.Images.ImageColumns._ID,
@@ -98,10 +98,8 @@ public class ManagerGalary {
                     height = cur.getString(heightcol);
                     path = cur.getString(dataColumn);
                     size = cur.getString(sizeColumn);
-                    // The first row with a null SIZE ends the loop, so the rows after it are never
-                    // read.
                     if (size == null) {
-                        break;
+                        continue;
                     }
                     // DATE_TAKEN is epoch milliseconds and becomes "dd/MM/yyyy". A null or
                     // non-numeric value gives a null date rather than skipping the row.
@@ -126,6 +124,9 @@ public class ManagerGalary {
             // Any failure, including a null cursor, is only printed, so the lists keep whatever
             // rows were added before it.
             e.printStackTrace();
+        } finally {
+            if (cur != null)
+                cur.close();
         }
 
     }
@@ -146,7 +147,7 @@ public class ManagerGalary {
     }
 
     public void queryGalaryVideo() {
-        Cursor cur;
+        Cursor cur = null;
         try {
             imagePaths.clear();
             String[] projection;
@@ -185,10 +186,8 @@ public class ManagerGalary {
                     height = cur.getString(heightcol);
                     path = cur.getString(dataColumn);
                     size = cur.getString(sizeColumn);
-                    // Unlike the image query, this returns, so the size log below is skipped when
-                    // a null size is hit.
                     if (size == null) {
-                        return;
+                        continue;
                     }
                     date = convertDate(date);
                     count++;
@@ -201,8 +200,11 @@ public class ManagerGalary {
                 } while (cur.moveToNext());
                 Log.e(TAG, "size image : " + videosarraylist.size());
             }
-        } catch (NumberFormatException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cur != null)
+                cur.close();
         }
     }
 

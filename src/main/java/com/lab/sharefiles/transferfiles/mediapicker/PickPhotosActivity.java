@@ -99,8 +99,9 @@ public class PickPhotosActivity extends AppCompatActivity implements AlbumAdapte
         albumFragment = new AlbumFragments();
         imageFragment = new ImageFragments();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.malbum_fragment, albumFragment);
-        fragmentTransaction.add(R.id.mimage_fragment, imageFragment);
+        // replace() also drops the fragments restored after a rotation.
+        fragmentTransaction.replace(R.id.malbum_fragment, albumFragment);
+        fragmentTransaction.replace(R.id.mimage_fragment, imageFragment);
         fragmentTransaction.commit();
 
         // commit() is asynchronous, so the listeners are set on fragment objects that are not yet

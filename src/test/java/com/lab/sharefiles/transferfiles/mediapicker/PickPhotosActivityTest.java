@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +40,11 @@ public class PickPhotosActivityTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
+    private ActivityController<PickPhotosActivity> controller;
     private PickPhotosActivity activity;
     private final File dir = RuntimeEnvironment.getApplication().getFilesDir();
 
-    @Before
-    public void setUp() throws Exception {
+    private void fillGallery() throws Exception {
         MediaStore.rows = new MatrixCursor(new String[]{"bucket_display_name", "datetaken", "_data", "_size", "width", "height"});
         for (String name : "Camera/a.jpg Camera/gone.jpg Shots/s.png Camera/b.jpg".split(" ")) {
             File file = new File(dir, name);
@@ -52,9 +53,15 @@ public class PickPhotosActivityTest {
                 file.createNewFile();
             MediaStore.rows.addRow(new Object[]{file.getParentFile().getName(), 1700000000000L, file.getPath(), 9, 4, 4});
         }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        fillGallery();
         Robolectric.buildContentProvider(MediaStore.class).create("media");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        activity = Robolectric.buildActivity(PickPhotosActivity.class, new Intent().putExtra("type", "avatar")).setup().get();
+        controller = Robolectric.buildActivity(PickPhotosActivity.class, new Intent().putExtra("type", "avatar")).setup();
+        activity = controller.get();
         ShadowLooper.idleMainLooper();
     }
 
@@ -84,12 +91,26 @@ public class PickPhotosActivityTest {
     }
 
     @Test
-    public void listsAlbumsAndOpensOne() {
+    public void listsAlbumsAndOpensOneAfterARotationToo() throws Exception {
+        assertTrue(MediaStore.rows.isClosed());
+        fillGallery();
+        activity = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.malbum_fragment)).getChildCount());
         assertEquals(2, count(R.id.malbum_fragment));
         assertEquals(3, count(R.id.mimage_fragment));
         item(R.id.malbum_fragment, 1).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, count(R.id.mimage_fragment));
+    }
+
+    @Test
+    public void videoQueryClosesItsCursorAndOutlivesAFailedOne() throws Exception {
+        fillGallery();
+        assertEquals(3, new ManagerGalary(activity, "type_video").getVideosarraylist().size());
+        assertTrue(MediaStore.rows.isClosed());
+        MediaStore.rows = null;
+        assertEquals(0, new ManagerGalary(activity, "type_video").getVideosarraylist().size());
     }
 
     @Test
