@@ -103,6 +103,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
                 val fs = FileInputStream(f)
                 mediaPlayer!!.reset()
                 mediaPlayer!!.setDataSource(fs.fd)
+                fs.close()
                 mediaPlayer!!.prepare()
                 mediaPlayer!!.setOnPreparedListener(object : MediaPlayer.OnPreparedListener {
                     override fun onPrepared(mediaPlayer: MediaPlayer) {
@@ -117,6 +118,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
                         getMediaPlayer()!!.pause()
                         getMediaPlayer()!!.seekTo(0)
                         isPlaying = false
+                        animview.pauseAnimation()
                         playButton!!.setImageDrawable(context!!.resources.getDrawable(R.drawable.ic_baseline_play_arrow))
                     }
                 })
@@ -240,6 +242,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
         val mmr = MediaMetadataRetriever()
         mmr.setDataSource(songPath)
         val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        mmr.release()
         val millSecond = durationStr!!.toLong()
         // Truncates, e.g. 125900 ms -> 125 s.
         audioLengthInSec = TimeUnit.MILLISECONDS.toSeconds(millSecond).toInt()
@@ -249,6 +252,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
         val mediaMetadataRetriever = MediaMetadataRetriever()
         mediaMetadataRetriever.setDataSource(audioFilePath)
         val durationStr: String = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        mediaMetadataRetriever.release()
         val millSecond = durationStr?.toLong() ?: 1
         return getCurrentDuration(millSecond)
     }
@@ -262,19 +266,19 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
     }
 
     /**
-     * Acts only while playing. After release the player is null, so a repeat call throws on the !!
-     * and the catch absorbs it.
+     * Stops a playing player, then releases it in any state. After release the player is null, so
+     * a repeat call throws on the !! and the catch absorbs it.
      */
     fun onStop() {
         try {
             if (getMediaPlayer()!!.isPlaying) {
                 getMediaPlayer()!!.stop()
-                getMediaPlayer()!!.release()
+            }
+            getMediaPlayer()!!.release()
 
-                setMediaPlayer(null)
-                if (animview.isAnimating) {
-                    animview.pauseAnimation()
-                }
+            setMediaPlayer(null)
+            if (animview.isAnimating) {
+                animview.pauseAnimation()
             }
         } catch (e: Exception) {
         }

@@ -14,7 +14,9 @@ import com.lab.sharefiles.transferfiles.R
 import com.lab.sharefiles.transferfiles.util.FilePathHelper
 import java.io.File
 
-class AudioPlayerDialog(val uri: Uri) : DialogFragment() {
+class AudioPlayerDialog() : DialogFragment() {
+    constructor(uri: Uri) : this() { arguments = Bundle().apply { putParcelable("uri", uri) } }
+    val uri: Uri get() = requireArguments().getParcelable("uri")!!
 
     private lateinit var  audioController: AudioController
     override fun onActivityCreated(savedInstanceState: Bundle?) {

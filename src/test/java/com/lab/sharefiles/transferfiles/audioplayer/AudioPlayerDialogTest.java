@@ -29,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AudioPlayerDialogTest {
-    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    private final ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+    private final FragmentActivity activity = controller.get();
     private final File song = new File(activity.getFilesDir(), "song one.mp3");
     private MediaPlayer player;
     private Dialog dialog;
@@ -125,10 +127,16 @@ public class AudioPlayerDialogTest {
     }
 
     @Test
-    public void unreadableDurationToasts() {
+    public void unreadableDurationToastsAndTheDialogOutlivesARotation() {
         show(Uri.fromFile(song));
         assertTrue(dialog.isShowing());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error in play audio"));
+        MediaPlayer unused = player;
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(unused).getState());
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("song one.mp3", text(R.id.songName));
     }
 
     @Test
