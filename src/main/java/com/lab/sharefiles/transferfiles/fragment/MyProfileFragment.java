@@ -30,7 +30,7 @@ import com.lab.sharefiles.transferfiles.ui.callback.TitleSupport;
 import com.lab.sharefiles.transferfiles.util.AppUtils;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import timber.log.Timber;
 
@@ -170,9 +170,10 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
         try {
             FileInputStream fis = requireActivity().openFileInput("profilePicture");
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
             Glide.with(this).load(bitmap).circleCrop().into(view);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             view.setImageDrawable(AppUtils.getDefaultIconBuilder(requireContext()).buildRound(lastName));
         }
