@@ -60,8 +60,8 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
 
         // Registration happens only when the host is the app's own Activity class; under any other
         // host this fragment is not set as its profile callback.
-        if (getActivity() instanceof com.lab.sharefiles.transferfiles.app.Activity) {
-            ((com.lab.sharefiles.transferfiles.app.Activity) getActivity()).setOnCallBackMyProfile(this);
+        if (getActivity() instanceof Activity) {
+            ((Activity) getActivity()).setOnCallBackMyProfile(this);
         }
 
         return binding.getRoot();
@@ -78,7 +78,7 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
         binding.imglyt.layoutProfilePictureImagePreferred.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MyProfileFragment.this.startProfileEditor();
+                startProfileEditor();
             }
         });
 
@@ -86,7 +86,7 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(requireContext(), PreferencesActivity.class));
-                App.showInterstitial(MyProfileFragment.this.getActivity());
+                App.showInterstitial(getActivity());
 
             }
         });
@@ -110,10 +110,10 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
                 // The market: scheme needs an installed store app; if none handles it,
                 // ActivityNotFoundException leads to the web page for the same package id.
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("market://details?id=com.lab.sharefiles.transferfiles")));
                 } catch (android.content.ActivityNotFoundException anfe) {
-                    startActivity(new Intent("android.intent.action.VIEW",
+                    startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=com.lab.sharefiles.transferfiles")));
 
                 }
@@ -131,10 +131,9 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
     }
 
     private void shareAsLink(Context context) {
-        Looper mainLooper = Looper.myLooper();
         // The chooser starts on a later pass of the calling thread's looper, not inside the click.
         // Any exception while building or starting it is printed and dropped.
-        new Handler(mainLooper).post(new Runnable() {
+        new Handler(Looper.myLooper()).post(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -155,18 +154,18 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
     public void startProfileEditor() {
         // The dialog takes the app's Activity type, so the editor opens only under that host;
         // under any other host the tap does nothing.
-        if (getActivity() instanceof com.lab.sharefiles.transferfiles.app.Activity) {
-            ProfileEditorDialog ProfileEditorDialog = new ProfileEditorDialog((Activity) requireActivity());
-            ProfileEditorDialog.setCallBackTextReturn(this);
-            ProfileEditorDialog.show();
+        if (getActivity() instanceof Activity) {
+            ProfileEditorDialog profileEditorDialog = new ProfileEditorDialog((Activity) requireActivity());
+            profileEditorDialog.setCallBackTextReturn(this);
+            profileEditorDialog.show();
         }
     }
 
     /**
      * Reads the "profilePicture" file from app-private storage and shows it circle-cropped. If
-     * that file does not exist, a round default icon built from lastName is shown instead.
+     * that file does not exist, a round default icon built from nickname is shown instead.
      */
-    public void loadProfilePictureInto(String lastName, ImageView view) {
+    public void loadProfilePictureInto(String nickname, ImageView view) {
         try {
             FileInputStream fis = requireActivity().openFileInput("profilePicture");
             Bitmap bitmap = BitmapFactory.decodeStream(fis);
@@ -175,7 +174,7 @@ public class MyProfileFragment extends Fragment implements IconSupport, TitleSup
 
         } catch (IOException e) {
             e.printStackTrace();
-            view.setImageDrawable(AppUtils.getDefaultIconBuilder(requireContext()).buildRound(lastName));
+            view.setImageDrawable(AppUtils.getDefaultIconBuilder(requireContext()).buildRound(nickname));
         }
     }
 
