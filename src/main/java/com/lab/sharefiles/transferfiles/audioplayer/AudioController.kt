@@ -6,7 +6,6 @@ import android.media.MediaPlayer
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import android.view.animation.AlphaAnimation
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
@@ -61,13 +60,13 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
             nextButton!!.setOnClickListener { openNeighbour(1) }
             previousButton!!.setOnClickListener { openNeighbour(-1) }
             seekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // Only user drags seek; the progress updates posted by updateCurrentDuration()
                     // also fire this callback and must not loop back into seekTo.
-                    if (mediaPlayer != null && b) {
+                    if (mediaPlayer != null && fromUser) {
                         // Progress is in seconds, e.g. 42 -> seekTo(42000).
-                        mediaPlayer!!.seekTo(i * 1000)
-                        runTime!!.text = getCurrentDuration(i * 1000L)
+                        mediaPlayer!!.seekTo(progress * 1000)
+                        runTime!!.text = getCurrentDuration(progress * 1000L)
                     }
                 }
 
@@ -85,7 +84,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
         animview.pauseAnimation()
         playButton!!.setImageDrawable(
             ResourcesCompat.getDrawable(
-                context!!.resources,
+                context.resources,
                 R.drawable.ic_baseline_play_arrow,
                 null
             )
@@ -97,10 +96,9 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
             try {
                 // A file without duration metadata throws inside getLength(); the catch below
                 // turns that into a toast instead of a crash.
-                totalTime!!.text = getDuration(songPath!!)
+                totalTime!!.text = getDuration(songPath)
                 getLength()
-                val f = File(songPath!!)
-                val fs = FileInputStream(f)
+                val fs = FileInputStream(songPath)
                 mediaPlayer!!.reset()
                 mediaPlayer!!.setDataSource(fs.fd)
                 fs.close()
@@ -119,12 +117,12 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
                         getMediaPlayer()!!.seekTo(0)
                         isPlaying = false
                         animview.pauseAnimation()
-                        playButton!!.setImageDrawable(context!!.resources.getDrawable(R.drawable.ic_baseline_play_arrow))
+                        playButton!!.setImageDrawable(context.resources.getDrawable(R.drawable.ic_baseline_play_arrow))
                     }
                 })
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
-                Toast.makeText(context!!, "Error in play audio" + e.message, Toast.LENGTH_SHORT)
+                Toast.makeText(context, "Error in play audio" + e.message, Toast.LENGTH_SHORT)
                     .show()
             }
         }
@@ -166,21 +164,15 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
                 animview.pauseAnimation()
                 stopPosition = mediaPlayer!!.currentPosition
                 mediaPlayer!!.pause()
-                playButton!!.setImageDrawable(context!!.resources.getDrawable(R.drawable.ic_baseline_play_arrow))
+                playButton!!.setImageDrawable(context.resources.getDrawable(R.drawable.ic_baseline_play_arrow))
 
-                val anim = AlphaAnimation(0.0f, 1.0f)
-                anim.duration = 1500
-                anim.fillAfter = true
                 isPlaying = false
                 isPaused = true
             } else {
                 animview.playAnimation()
                 mediaPlayer!!.start()
                 updateCurrentDuration()
-                val anim = AlphaAnimation(1.0f, 0.0f)
-                playButton!!.setImageDrawable(context!!.resources.getDrawable(R.drawable.ic_baseline_pause))
-                anim.duration = 1500
-                anim.fillAfter = true
+                playButton!!.setImageDrawable(context.resources.getDrawable(R.drawable.ic_baseline_pause))
                 isPlaying = true
                 isPaused = false
             }
@@ -193,7 +185,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
      */
     private fun updateCurrentDuration() {
         try {
-            if (songPath!!.isNotEmpty()) {
+            if (songPath.isNotEmpty()) {
                 val r: Runnable = object : Runnable {
                     override fun run() {
                         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
@@ -218,7 +210,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
      */
     fun getCurrentDuration(timeInMillisecond: Long): String {
         var time = timeInMillisecond
-        var length: String? = ""
+        var length = ""
         time /= 1000
         val hours = time / 3600
         time -= hours * 3600
@@ -226,8 +218,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
         time -= minutes * 60
         val seconds = time
         val mm = if (minutes < 1) "00" else if (minutes > 9) minutes.toString() else "0" + minutes.toString()
-            .toString()
-        val sw = if (seconds < 1) "00" else if (seconds > 9) seconds.toString() + "" else "0" + seconds.toString() + ""
+        val sw = if (seconds < 1) "00" else if (seconds > 9) seconds.toString() else "0" + seconds.toString()
         if (hours < 1) {
             length = "$mm:$sw"
         } else if (hours > 9) {
@@ -235,7 +226,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
         } else {
             length = "0$hours:$mm:$sw"
         }
-        return length + ""
+        return length
     }
 
     private fun getLength() {
@@ -253,7 +244,7 @@ class AudioController(var v: View, var songPath: String, var context: Context, v
         mediaMetadataRetriever.setDataSource(audioFilePath)
         val durationStr: String = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
         mediaMetadataRetriever.release()
-        val millSecond = durationStr?.toLong() ?: 1
+        val millSecond = durationStr.toLong()
         return getCurrentDuration(millSecond)
     }
 

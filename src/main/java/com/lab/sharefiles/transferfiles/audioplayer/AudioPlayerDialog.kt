@@ -81,6 +81,6 @@ class AudioPlayerDialog() : DialogFragment() {
     }
 
     companion object{
-        const val TAG="PurchaseConfirmationDialog"
+        const val TAG="AudioPlayerDialog"
     }
 }
