@@ -35,7 +35,7 @@ public class AdMoPubManager {
         final SdkConfiguration sdkConfiguration = configBuilder.build();
         // The SDK is initialized every time an instance is built. The completion callback only
         // logs.
-        MoPub.initializeSdk(application, sdkConfiguration, () -> Log.d("backgroundRemove", "MoPub.initializeSdk: "));
+        MoPub.initializeSdk(application, sdkConfiguration, () -> Log.d("AdMoPubManager", "MoPub.initializeSdk: "));
     }
     public void loadInterstitialAd(final Activity activity){
         // Each call destroys the held interstitial and binds a new one to the given activity.
@@ -50,7 +50,7 @@ public class AdMoPubManager {
 
             @Override
             public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-                Log.d("backgroundRemove","onMoPubInterstitialFailed: "+errorCode.toString());
+                Log.d("AdMoPubManager","onMoPubInterstitialFailed: "+errorCode.toString());
             }
 
             @Override
@@ -75,7 +75,7 @@ public class AdMoPubManager {
     }
     public void loadBanner(ViewGroup bannerView){
         MoPubView moPubView = new MoPubView(myApplication);
-        moPubView.setAdUnitId(myApplication.getString((R.string.mopub_banner)));
+        moPubView.setAdUnitId(myApplication.getString(R.string.mopub_banner));
         moPubView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
         moPubView.loadAd();
         // bannerView must already carry layout params, or this dereference fails. The height is
@@ -95,7 +95,7 @@ public class AdMoPubManager {
 
             @Override
             public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-                Log.d("backgroundRemove","onMoPubBannerFailed: "+errorCode);
+                Log.d("AdMoPubManager","onMoPubBannerFailed: "+errorCode);
                 // On failure the whole container is hidden, placeholder included.
                 bannerView.setVisibility(View.GONE);
             }

@@ -90,8 +90,7 @@ public class AdMobManager {
      * Offline calls return silently, and interstitialAd keeps whatever value it had.
      */
     public void loadAdMobInterstitialAd() {
-        boolean connect = checkConnection();
-        if (!connect) {
+        if (!checkConnection()) {
             return;
         }
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -106,7 +105,7 @@ public class AdMobManager {
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                Log.d("backgroundRemove", loadAdError.getMessage());
+                Log.d("AdMobManager", loadAdError.getMessage());
                 // Cleared so getInterstitialAd returns null rather than an older ad.
                 interstitialAd = null;
             }
@@ -130,7 +129,7 @@ public class AdMobManager {
                                 NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
                         LayoutInflater inflater = (LayoutInflater) myApplication.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                          LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.custom_native_ad_view, null);
-                         TemplateView template = (TemplateView)layout. findViewById(R.id.my_template);
+                         TemplateView template = layout.findViewById(R.id.my_template);
                          template.setVisibility(View.VISIBLE);
                          template.setStyles(styles);
                          template.setNativeAd(nativeAd);
@@ -230,18 +229,18 @@ public class AdMobManager {
             // Make sure to set your reference to null so you don't
             // show it a second time.
             interstitialAd = null;
-            Log.d("backgroundRemove", "The ad was shown.");
+            Log.d("AdMobManager", "The ad was shown.");
         }
 
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             // Called when fullscreen content failed to show.
-            Log.d("backgroundRemove", "The ad failed to show.");
+            Log.d("AdMobManager", "The ad failed to show.");
         }
 
         @Override
         public void onAdDismissedFullScreenContent() {
-            Log.d("backgroundRemove", "The ad was dismissed.");
+            Log.d("AdMobManager", "The ad was dismissed.");
             // Dismissal starts the next load, so an ad is ready for the following show.
             loadAdMobInterstitialAd();
         }
