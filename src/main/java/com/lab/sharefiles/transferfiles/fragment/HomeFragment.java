@@ -114,8 +114,8 @@ public class HomeFragment extends Fragment implements TitleSupport, SnackbarSupp
     /**
      * Only logs, except that a shown SendFragment is scrolled back up.
      */
-    private void hCheckVisibility(int fragFlag) {
-        androidx.fragment.app.Fragment fragment = mAdapter.getItem(fragFlag);
+    private void hCheckVisibility(int position) {
+        androidx.fragment.app.Fragment fragment = mAdapter.getItem(position);
 
 
         if (fragment instanceof DiscoverFragment) {

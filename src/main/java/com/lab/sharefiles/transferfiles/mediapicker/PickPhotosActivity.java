@@ -24,7 +24,6 @@ import com.lab.sharefiles.transferfiles.mediapicker.adapter.ImageAdapter;
 import com.lab.sharefiles.transferfiles.mediapicker.adapter.PickedImageAdapter;
 import com.lab.sharefiles.transferfiles.mediapicker.fragment.AlbumFragments;
 import com.lab.sharefiles.transferfiles.mediapicker.fragment.ImageFragments;
-import com.lab.sharefiles.transferfiles.mediapicker.model.Album;
 import com.lab.sharefiles.transferfiles.mediapicker.model.Image;
 
 import java.util.ArrayList;
@@ -204,13 +203,12 @@ public class PickPhotosActivity extends AppCompatActivity implements AlbumAdapte
     @Override
     public void onClickAlbum(int position) {
         try {
-            // The album list items are cast to Album; the chosen album's images become the new
-            // image fragment's data.
-            imagesAlBum = ((Album) albumFragment.getArrAlbum().get(position)).getArrImage();
+            // The chosen album's images become the new image fragment's data.
+            imagesAlBum = albumFragment.getArrAlbum().get(position).getArrImage();
             imageFragment = new ImageFragments();
             imageFragment.setImagesAlbum(imagesAlBum);
             imageFragment.setOnClickImage(this);
-            Log.e("ádas", "onClick" + position);
+            Log.e("PickPhotosActivity", "onClick" + position);
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.mimage_fragment, imageFragment);
             fragmentTransaction.commit();
@@ -224,8 +222,8 @@ public class PickPhotosActivity extends AppCompatActivity implements AlbumAdapte
         try {
             // The picked image is found in the full gallery list with indexOf. If it is missing,
             // index -1 throws, the catch runs, and the picked list is left unchanged.
-            int i = arrImagesAlbum.get(arrImagesAlbum.indexOf(imagesPicked.get(position))).getCount();
-            arrImagesAlbum.get(arrImagesAlbum.indexOf(imagesPicked.get(position))).setCount(i - 1);
+            int count = arrImagesAlbum.get(arrImagesAlbum.indexOf(imagesPicked.get(position))).getCount();
+            arrImagesAlbum.get(arrImagesAlbum.indexOf(imagesPicked.get(position))).setCount(count - 1);
             imageFragment.notifiData(imagesAlBum);
             // The item is removed only after its count has been lowered, because the lookup above
             // uses it.
