@@ -31,8 +31,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * Internal numbers run 1 to 12. They must stay above 0 and match the literal values put into
-     * INTERNAL_LAYOUT_ID_LOOKUP, because 0 means "not found".
+     * Internal numbers run 1 to 12. They must stay above 0, because 0 means "not found".
      */
     private static final int LAYOUT_ACTIVITYDASHBOARD = 1;
     private static final int LAYOUT_ACTIVITYIMAGEPREVIEW = 2;
@@ -49,20 +48,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
     static {
-        // These literal values must equal the LAYOUT_ constants, or the switch below skips the
-        // layout and returns null.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_preview, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_premium, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_player_dialog_view, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_connect_to_other_device_options, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discover, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_files, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_profile, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_send, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_layout_profile_picture, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_profile_editor, 12);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_preview, LAYOUT_ACTIVITYIMAGEPREVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_premium, LAYOUT_ACTIVITYPREMIUM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_player_dialog_view, LAYOUT_AUDIOPLAYERDIALOGVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_connect_to_other_device_options, LAYOUT_FRAGMENTCONNECTTOOTHERDEVICEOPTIONS);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dashboard, LAYOUT_FRAGMENTDASHBOARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discover, LAYOUT_FRAGMENTDISCOVER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_files, LAYOUT_FRAGMENTFILES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_profile, LAYOUT_FRAGMENTMYPROFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_send, LAYOUT_FRAGMENTSEND);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_layout_profile_picture, LAYOUT_INCLUDELAYOUTPROFILEPICTURE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_profile_editor, LAYOUT_LAYOUTPROFILEEDITOR);
     }
 
     @Override
@@ -189,8 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public String convertBrIdToString(int localId) {
         // Only id 0 is registered. Any other id gives null from SparseArray.get.
-        String tmpVal = InnerBrLookup.sKeys.get(localId);
-        return tmpVal;
+        return InnerBrLookup.sKeys.get(localId);
     }
 
     @Override
